@@ -45,7 +45,7 @@ public class ProgressPosition extends BaseDialog implements MovieView {
     public ProgressPosition(Context context) {
         super(context, 0);
         setContentView(R.layout.dialog_progress_position);
-        initWindow();
+        init();
     }
 
     public static ProgressPosition create(Context context) {

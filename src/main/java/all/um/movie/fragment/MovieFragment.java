@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.e.a.c.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.community.struggle.princess.R;
@@ -81,9 +81,9 @@ public class MovieFragment extends BaseFragment<MoviePresenter> implements
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2, LinearLayoutManager.VERTICAL,
                 false));
         adapter = new MovieListAdapter(null);
-        adapter.c0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (!UserManager.getInstance().isLogin()) {
                     LoginManager.getInstance().showLogin(0L);
                     return;
@@ -103,7 +103,7 @@ public class MovieFragment extends BaseFragment<MoviePresenter> implements
                 loadData();
             }
         });
-        adapter.U(loadingView);
+        adapter.setEmptyView(loadingView);
         recyclerView.setAdapter(adapter);
     }
 
@@ -196,8 +196,8 @@ public class MovieFragment extends BaseFragment<MoviePresenter> implements
             loadingView.hide();
         }
         if (adapter != null) {
-            adapter.W(movieList);
-            if (adapter.v() == 0) {
+            adapter.setNewInstance(movieList);
+            if (adapter.getHeaderLayoutCount() == 0) {
                 View adLayout = LayoutInflater.from(getContext()).inflate(R.layout.view_ad_topon, null);
                 ExpressAdView adView = adLayout.findViewById(R.id.express_ad);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) adView.getLayoutParams();
@@ -209,7 +209,7 @@ public class MovieFragment extends BaseFragment<MoviePresenter> implements
                     adView.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4)));
                 }
                 adView.loadAd(ScreenUtils.getInstance().getScreenWidth() - ScreenUtils.getInstance().dpToPx(12));
-                adapter.d(adLayout);
+                adapter.addHeaderView(adLayout);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.main.util.ImageLoader;
 
-import c.e.a.c.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Grid item for one Photo. Its title and cover come from that Photo.
  */
-public class PhotoListAdapter extends BaseQuickAdapter<Photo, BaseViewHolder> implements d_2 {
+public class PhotoListAdapter extends BaseQuickAdapter<Photo, BaseViewHolder> implements LoadMoreModule {
     public PhotoListAdapter(List<Photo> list) {
         super(R.layout.item_photo_list, list);
     }

@@ -72,9 +72,9 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
         // Three columns, orientation 1 (vertical), not reversed.
         recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 3, 1, false));
         this.adapter = new PhotoListAdapter((List) null);
-        this.adapter.c0(new c.e.a.c.a.f.d_2() {
+        this.adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> itemAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> itemAdapter, View view, int position) {
                 // While StatusManager reports inactive, a tap shows the prompt instead of opening
                 // the photo.
                 if (!StatusManager.getInstance().isActive()) {
@@ -94,7 +94,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
                 PhotoFragment.this.refreshData();
             }
         });
-        this.adapter.U(this.loadingView);
+        this.adapter.setEmptyView(this.loadingView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(this.adapter);
     }
@@ -120,7 +120,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
             }
 
             if (this.adapter != null) {
-                this.adapter.W(list);
+                this.adapter.setNewInstance(list);
                 // The banner is looked up and loaded once, on the first list delivery. Later
                 // deliveries reuse it.
                 if (this.adBanner == null) {
