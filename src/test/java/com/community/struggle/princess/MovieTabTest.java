@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import all.um.movie.bean.Movie;
 import all.um.movie.dialog.DeblockingResource;
 import all.um.movie.fragment.MovieFragment;
 
@@ -74,7 +75,9 @@ public class MovieTabTest extends ServerTest {
         dialog.findViewById(R.id.btn_submit).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("m2 雨夜来客 cover.png", intent.getStringExtra("id") + " " + intent.getStringExtra("title") + " " + intent.getStringExtra("cover"));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View plain = list.findViewHolderForAdapterPosition(1).itemView;
+        ((Movie) plain.getTag()).mark = "";
+        plain.performClick();
         assertEquals("m1", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
     }
 }
