@@ -91,7 +91,7 @@ public class MovieFragment extends BaseFragment<MoviePresenter> implements
                 if (view.getTag() != null && view.getTag() instanceof Movie) {
                     Movie item = (Movie) view.getTag();
                     // a mark ending in "1" shows the unlock dialog first
-                    navigateToMovie(item, item.getMark().endsWith("1"), false);
+                    navigateToMovie(item, item.getMark() != null && item.getMark().endsWith("1"), false);
                 }
             }
         });

@@ -79,5 +79,8 @@ public class MovieTabTest extends ServerTest {
         ((Movie) plain.getTag()).mark = "";
         plain.performClick();
         assertEquals("m1", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
+        ((Movie) plain.getTag()).mark = null;
+        plain.performClick();
+        assertEquals("m1", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
     }
 }
