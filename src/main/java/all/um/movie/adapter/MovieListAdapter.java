@@ -2,8 +2,6 @@ package all.um.movie.adapter;
 
 import all.um.movie.bean.Movie;
 
-import android.widget.ImageView;
-
 import app.main.util.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,6 +22,6 @@ public class MovieListAdapter extends BaseQuickAdapter<Movie, BaseViewHolder> {
     public void convert(BaseViewHolder holder, Movie movie) {
         holder.itemView.setTag(movie);
         holder.setText(R.id.item_title, movie.getTitle());
-        ImageLoader.getInstance().load((ImageView) holder.getView(R.id.item_cover), movie.getImg());
+        ImageLoader.getInstance().load(holder.getView(R.id.item_cover), movie.getImg());
     }
 }

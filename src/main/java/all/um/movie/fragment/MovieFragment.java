@@ -249,7 +249,7 @@ public class MovieFragment extends BaseFragment<MoviePresenter> implements
     public void update(Observable o, Object arg) {
         if (arg != null) {
             if (arg instanceof String) {
-                if ("c".equals((String) arg)) {
+                if ("c".equals(arg)) {
                     loadData();
                 }
             }

@@ -10,7 +10,6 @@ import all.um.movie.dialog.ProgressPosition;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import app.main.util.ImageLoader;
 
@@ -58,7 +57,7 @@ public class MovieDetailsActivity extends BaseActivity<MoviePresenter> implement
         Intent intent = getIntent();
         movieId = intent.getStringExtra("id");
         titleView.setTitle(intent.getStringExtra("title"));
-        ImageLoader.getInstance().load((ImageView) findViewById(R.id.movie_cover), intent.getStringExtra("cover"));
+        ImageLoader.getInstance().load(findViewById(R.id.movie_cover), intent.getStringExtra("cover"));
         presenter.loadDeblocking(movieId);
     }
 

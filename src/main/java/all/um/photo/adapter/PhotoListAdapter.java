@@ -29,7 +29,7 @@ public class PhotoListAdapter extends BaseQuickAdapter<Photo, BaseViewHolder> im
         // PhotoFragment's item click handler reads this tag back to find the tapped Photo.
         holder.itemView.setTag(photo);
         holder.setText(R.id.item_title, photo.getTitle());
-        ImageView cover = (ImageView) holder.getView(R.id.item_cover);
+        ImageView cover = holder.getView(R.id.item_cover);
         ImageLoader.getInstance().load(cover, photo.getImg());
     }
 }

@@ -71,7 +71,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
         RecyclerView recyclerView = (RecyclerView) this.findView(R.id.recycler_view);
         // Three columns, orientation 1 (vertical), not reversed.
         recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 3, 1, false));
-        this.adapter = new PhotoListAdapter((List) null);
+        this.adapter = new PhotoListAdapter(null);
         this.adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> itemAdapter, View view, int position) {
@@ -137,7 +137,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
         super.refreshData();
         // Skipped while a load runs, so repeated pulls or retry taps don't start overlapping
         // requests.
-        if (this.presenter != null && !((PhotoPresenter) this.presenter).isLoading()) {
+        if (this.presenter != null && !this.presenter.isLoading()) {
             this.presenter.load();
         }
 
@@ -147,7 +147,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
     public void loadIfEmpty() {
         super.loadIfEmpty();
         // Loads only when nothing is loading and the list is still empty.
-        if (this.presenter != null && !((PhotoPresenter) this.presenter).isLoading() && this.adapter != null && this.adapter.getData().size() == 0) {
+        if (this.presenter != null && !this.presenter.isLoading() && this.adapter != null && this.adapter.getData().size() == 0) {
             this.refreshData();
         }
 
@@ -198,7 +198,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
         super.onResume();
         // Clears a swipe spinner left running while no load is in progress.
         if (this.swipeRefresh != null && this.swipeRefresh.isRefreshing()) {
-            if (this.presenter != null && !((PhotoPresenter) this.presenter).isLoading()) {
+            if (this.presenter != null && !this.presenter.isLoading()) {
                 this.swipeRefresh.setRefreshing(false);
             }
 
@@ -212,7 +212,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
         // refreshData does nothing while the presenter is null, so it must exist before the first
         // load.
         this.presenter = new PhotoPresenter();
-        ((PhotoPresenter) this.presenter).attachView(this);
+        this.presenter.attachView(this);
         if (this.pageType == 0) {
             this.refreshData();
         }

@@ -55,9 +55,9 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements Pho
         ((TextView) this.findViewById(R.id.task_titlw)).setText(title);
         ((TextView) this.findViewById(R.id.tv_num)).setText(String.format("%s张", num));
         ((TextView) this.findViewById(R.id.tv_size)).setText(size);
-        ImageView coverView = (ImageView) this.findViewById(R.id.task_cover);
+        ImageView coverView = this.findViewById(R.id.task_cover);
         ImageLoader.getInstance().load(coverView, cover);
-        TextView saveButton = (TextView) this.findViewById(R.id.btn_save);
+        TextView saveButton = this.findViewById(R.id.btn_save);
         saveButton.setText(AppManager.getInstance().getTextConfig().getBox_pan_save());
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements Pho
                     @Override
                     public void onResult(ActionResult result) {
                         if (result.isSuccess() && PictureActivity.this.presenter != null) {
-                            ((PhotoPresenter) PictureActivity.this.presenter).requestPhotoPan(PictureActivity.this.photoId);
+                            PictureActivity.this.presenter.requestPhotoPan(PictureActivity.this.photoId);
                         }
 
                     }
@@ -111,7 +111,7 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements Pho
         this.setContentView(R.layout.activity_photo);
         // The save callback checks this presenter for null before requesting.
         this.presenter = new PhotoPresenter();
-        ((PhotoPresenter) this.presenter).attachView(this);
+        this.presenter.attachView(this);
     }
 
     @Override
