@@ -205,7 +205,7 @@ public class MovieFragment extends BaseFragment<MoviePresenter> implements
                 layoutParams.setMargins(padding, 0, padding, 0);
                 adView.setLayoutParams(layoutParams);
                 adView.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     adView.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4)));
                 }
                 adView.loadAd(ScreenUtils.getInstance().getScreenWidth() - ScreenUtils.getInstance().dpToPx(12));

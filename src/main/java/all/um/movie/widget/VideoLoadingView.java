@@ -45,7 +45,7 @@ public class VideoLoadingView extends LinearLayout {
                 Intent intent = new Intent(VideoLoadingView.this.getContext(), WebActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK is needed because this view's context is not guaranteed
                 // to be an Activity, and Android requires it to start an activity from one.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("url", unlockJump);
                 VideoLoadingView.this.getContext().startActivity(intent);
             }
@@ -54,15 +54,14 @@ public class VideoLoadingView extends LinearLayout {
 
     // Shows the loading state first and switches to the error state after five seconds.
     public void showLoadingThenError() {
-        this.findViewById(R.id.view_error).setVisibility(8);
-        this.findViewById(R.id.view_loading).setVisibility(0);
+        this.findViewById(R.id.view_error).setVisibility(View.GONE);
+        this.findViewById(R.id.view_loading).setVisibility(View.VISIBLE);
         // getHandler() is null until the view is attached, so call this only on an attached view.
         this.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                VideoLoadingView.this.findViewById(R.id.view_loading).setVisibility(8);
-                VideoLoadingView.this.findViewById(R.id.view_error).setVisibility(0);
+                VideoLoadingView.this.findViewById(R.id.view_loading).setVisibility(View.GONE);
+                VideoLoadingView.this.findViewById(R.id.view_error).setVisibility(View.VISIBLE);
             }
         }, 5000L);
         this.findViewById(R.id.btn_back).setOnClickListener(new OnClickListener() {

@@ -69,8 +69,8 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
             }
         });
         RecyclerView recyclerView = (RecyclerView) this.findView(R.id.recycler_view);
-        // Three columns, orientation 1 (vertical), not reversed.
-        recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 3, 1, false));
+        // Three columns, vertical, not reversed.
+        recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 3, RecyclerView.VERTICAL, false));
         this.adapter = new PhotoListAdapter(null);
         this.adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
@@ -168,7 +168,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements Photo
             });
         } else {
             Intent intent = new Intent(this.getContext(), PictureActivity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // These keys are the ones PictureActivity.initData reads back.
             intent.putExtra("id", photo.getId());
             intent.putExtra("title", photo.getTitle());
