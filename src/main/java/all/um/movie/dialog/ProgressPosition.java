@@ -103,17 +103,11 @@ public class ProgressPosition extends BaseDialog implements MovieView {
     }
 
     public final void updateProgress(String progress, String coin,boolean isFirst) {
-        String logStart = "updateProgress-->原progress:" + progress +
-                ",coin:" + coin + ",isFirst:" + isFirst;
         if (TextUtils.isEmpty(progress)) {
             dismiss();
             return;
         }
-        String okProgress = progress;
-        if (TextUtils.isEmpty(progress)) {
-            okProgress = "0.00";
-        }
-        double currentFloat = NumberUtils.parseDouble(okProgress, 0d);
+        double currentFloat = NumberUtils.parseDouble(progress, 0d);
         if (currentFloat >= 1) {
             Toast.makeText(getContext(), LanguageManager.getInstance().getLanguage().getMovie_locker_success(), Toast.LENGTH_SHORT).show();
             dismiss();
@@ -135,9 +129,7 @@ public class ProgressPosition extends BaseDialog implements MovieView {
             coinText = findViewById(R.id.coin_progress);
         }
         float aFloatProgress = Float.valueOf(progress.trim());
-        String logFloat = "updateProgress-->aFloatProgress:" + aFloatProgress;
         float realProgress = aFloatProgress * 100;
-        String lofRealProgress = "updateProgress-->realProgress:" + realProgress;
         float finalProgress = new BigDecimal(realProgress).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         if(finalProgress >= 100){
             Toast.makeText(getContext(), LanguageManager.getInstance().getLanguage().getMovie_locker_success(), Toast.LENGTH_SHORT).show();
@@ -147,14 +139,11 @@ public class ProgressPosition extends BaseDialog implements MovieView {
             }
             return;
         }
-        String logFinal = "updateProgress-->finalProgress:" + finalProgress;
         float surplus = 100 - finalProgress;
-        String logSurplus = "updateProgress-->surplus:" + surplus;
         String formatSurplus = new DecimalFormat("#.00").format(surplus);
         if (formatSurplus.startsWith(".")) {
             formatSurplus = "0" + formatSurplus;
         }
-        String logFormat = "updateProgress-->formatSurplusProgress:" + formatSurplus;
         progressText.setText(finalProgress + "%");
         surplusText.setText(LanguageManager.getInstance().getLanguage().getText_jin()+ formatSurplus + "%," + "，" + LanguageManager.getInstance().getLanguage().getMovie_progress_tips());
         coinText.setVisibility(isFirst?View.GONE:View.VISIBLE);
