@@ -11,8 +11,6 @@ import android.widget.ProgressBar;
 
 import com.community.struggle.princess.R;
 
-import core.app.util.NumberUtils;
-
 public class Progress extends BaseDialog {
 
     public ProgressBar progressBar;
@@ -36,8 +34,7 @@ public class Progress extends BaseDialog {
         show();
         progressBar = findViewById(R.id.pb_progress);
         progressBar.setMax(100);
-        long animatorTime =
-                (long) (NumberUtils.parseDouble("1", 1d) * 1000);
+        long animatorTime = 1000;
         // the values are applied to the progress bar by the update listener below
         ObjectAnimator animator = ObjectAnimator.ofInt(this, "number", 0, targetProgress);
         animator.setDuration(animatorTime);
